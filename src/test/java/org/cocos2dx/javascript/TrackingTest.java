@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class TrackingTest {
         assertEquals(asList("init"), calls("GDTAdSdk"));
         List<String> tracking = Game.logs("Tracking");
         assertEquals(1, tracking.size());
-        assertEquals(true, tracking.get(0).endsWith(", YOUR_TRACKING_IO_APP_KEY, Official"));
+        assertTrue(tracking.get(0), tracking.get(0).endsWith(", YOUR_TRACKING_IO_APP_KEY, Official"));
         assertEquals(asList("init", "init"), plugInCalls);
         assertNotNull(AppActivity.m_szDevIDShort);
     }
