@@ -181,8 +181,8 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     }
 
     /**
-     * Returns the placeholder "__SHOP_EN__" when the metadata bundle is missing or the package is
-     * not found. When the bundle exists without a "shopEn" key, the result is null.
+     * Returns the placeholder "__SHOP_EN__" when the metadata bundle or its "shopEn" key is missing
+     * or the package is not found.
      */
     public static String getLocalShopEn() {
         String shopEn = "__SHOP_EN__";
@@ -192,7 +192,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
             if(appInfo != null){
                 Bundle bundle = appInfo.metaData;
                 if(bundle != null){
-                    shopEn = bundle.getString("shopEn");
+                    shopEn = bundle.getString("shopEn", shopEn);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -203,8 +203,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     public static String ChannelId() {
         String StrChannelId = getLocalShopEn();
 
-        // Only the placeholder is mapped to "Official". A null from getLocalShopEn passes through
-        // unchanged to Tracking.
+        // Only the placeholder is mapped to "Official".
         if ("__SHOP_EN__".equals(StrChannelId)) {
             StrChannelId = "Official";
         }
@@ -270,10 +269,13 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     public void doNext() {
         // 穿山甲
         if (!TTAdInit) {
-            // Device values are filled only on the first doNext, inside the TTAdInit guard.
+            // Device values are filled inside the TTAdInit guard: on the first doNext, and again
+            // after a failed CSJ init.
             // getUDID called before that appends "null" for both of them.
             app.setDeviceFlag();
 
+            // Set before init is requested; a failed init clears it, so the next SDKInit tries again.
+            TTAdInit = true;
             TTAdSdk.init(app,
                     new TTAdConfig.Builder()
                             .appId(TTAdAppId)
@@ -294,6 +296,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                         @Override
                         public void fail(int code, String msg) {
                             Log.i(TAG, "TTAdSdk fail:  code = " + code + " msg = " + msg);
+                            TTAdInit = false;
                         }
 
                         @Override
@@ -334,9 +337,6 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                             mTTAdNative = TTAdSdk.getAdManager().createAdNative(getApplicationContext());
                         }
                     });
-            // The flag is set as soon as init is requested, not when it succeeds. A failed init is
-            // logged and never retried, and mTTAdNative stays null.
-            TTAdInit = true;
         }
 
         // 广点通
@@ -372,6 +372,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -603,13 +604,14 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     }
 
     /**
-     * Only starts a load when none is pending. The ad itself is shown from the load callback once
-     * it arrives, not here.
+     * Asks for the next loaded ad to be shown, and only starts a load when none is pending. The ad
+     * itself is shown from the load callback once it arrives, not here.
      */
     public static void showBytedanceAdsRewardVideo(final String data) {
         app.runOnUiThread(new Runnable() {
             @Override
                 public void run() {
+                    mRewardId = true;
                     if (mIsLoaded == false) {
                         // The toast appears only when a new request starts. A tap while loading
                         // shows nothing.
@@ -666,9 +668,15 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         // onError, onRewardVideoAdLoad and both onRewardVideoCached callbacks. If none of these
         // ever runs, no later call here makes a request.
         if (mIsLoaded) { return; }
+        // Until TTAdSdk init has succeeded there is no native to ask: JS hears a failed request.
+        if (mTTAdNative == null) {
+            app.callJsFunction("window.appContext.sdk.callJsAdsRequestFail(\"CSJ\")");
+            mRewardId = false;
+            return;
+        }
         // mRewardId is the switch that makes the load callbacks attach listeners and show the ad.
-        // It is set for every request and cleared only in the reward listener's onAdClose.
-        mRewardId = true;
+        // Only showBytedanceAdsRewardVideo sets it, so a cached request only loads; a failed
+        // request or the first callback that shows the ad clears it.
         mIsLoaded = true;
 
         AdSlot adSlot = new AdSlot.Builder()
@@ -684,6 +692,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                 app.callJsFunction("window.appContext.sdk.callJsAdsRequestFail(\"CSJ\")");
                 Log.e(TAG,"Callback --> " + "onError: " + code + ", " + message);
                 mIsLoaded = false;
+                mRewardId = false;
             }
 
             @Override
@@ -693,9 +702,6 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                 mIsLoaded = false;
                 mttRewardVideoAd = ad;
 
-                // This branch and the one in onRewardVideoCached(TTRewardVideoAd) both show the ad
-                // while mRewardId is still true. Neither clears it before showing; only onAdClose
-                // does.
                 if (mRewardId) {
                     mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                         @Override
@@ -893,6 +899,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                         }
                     });
 
+                    mRewardId = false;
                     mttRewardVideoAd.showRewardVideoAd(app, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "cached");
                 }
             }
@@ -1091,6 +1098,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                         }
                     });
 
+                    mRewardId = false;
                     ttRewardVideoAd.showRewardVideoAd(app, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "cached");
                 }
             }
@@ -1222,10 +1230,11 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         Log.d(TAG, "hot hotStrPath : " + hotStrPath);
         String hotStr = getJsonByFilesDir(hotStrPath);
         if (hotStr.length() > 0) {
-            // Gives 1 when the bundled manifest is newer, 0 when equal and -1 when older. Null
-            // from readJsonVersion reaches compareVersion and throws there. So a bundled or hot
-            // manifest without a readable "version" field stops onCreate at this line.
-            int r = compareVersion(readJsonVersion(localStr), readJsonVersion(hotStr));
+            // Gives 1 when the bundled manifest is newer, 0 when equal and -1 when older. A bundled
+            // or hot manifest without a readable "version" field counts as older: nothing is deleted.
+            String localVersion = readJsonVersion(localStr);
+            String hotVersion = readJsonVersion(hotStr);
+            int r = (localVersion == null || hotVersion == null) ? -1 : compareVersion(localVersion, hotVersion);
             Log.d(TAG, "hot r = " + r);
             // The hot-update folders are deleted when the bundled version is equal to or above the
             // downloaded one. This way a newer install is never shadowed by older downloaded

@@ -23,17 +23,37 @@ public class CsjAdTest {
     public void setUp() throws Exception {
         Game.reset();
         Game.launch();
-        AppActivity.SDKInit("");
     }
 
     @Test
     public void showLoadsAndPlaysOneAdAndJsHearsEachStepEveryTime() {
+        AppActivity.SDKInit("");
         AppActivity.showBytedanceAdsRewardVideo("");
         assertEquals("广告加载中请稍后", ShadowToast.getTextOfLatestToast());
         assertEquals(ONE_AD, Game.js());
         assertEquals(1, Collections.frequency(shownAds(), "showRewardVideoAd"));
 
         ShadowLog.clear();
+        AppActivity.showBytedanceAdsRewardVideo("");
+        assertEquals(ONE_AD, Game.js());
+    }
+
+    @Test
+    public void cachedRequestLoadsWithoutShowing() {
+        AppActivity.SDKInit("");
+        AppActivity.loadBytedanceAdsRewardVideoCached("");
+        assertEquals(asList("callJsAdsRequestSuccess(\"CSJ\")", "callJsAdsRequestCache(\"CSJ\")",
+                "callJsAdsRequestCache(\"CSJ\")"), Game.js());
+        assertEquals(0, Collections.frequency(shownAds(), "showRewardVideoAd"));
+    }
+
+    @Test
+    public void showBeforeSdkInitFailsAndAShowAfterItPlays() {
+        AppActivity.showBytedanceAdsRewardVideo("");
+        assertEquals(asList("callJsAdsRequestFail(\"CSJ\")"), Game.js());
+
+        ShadowLog.clear();
+        AppActivity.SDKInit("");
         AppActivity.showBytedanceAdsRewardVideo("");
         assertEquals(ONE_AD, Game.js());
     }

@@ -59,6 +59,15 @@ public class HotUpdateTest {
     }
 
     @Test
+    public void launchKeepsADownloadWhenAVersionIsUnreadable() throws IOException {
+        download("1.0.0");
+        write(new File(hotDir, "project.manifest"), "{}");
+        Game.launch();
+        assertTrue(new File(hotDir, "src/main.js").exists());
+        assertTrue(new File(hotTempDir, "part.zip").exists());
+    }
+
+    @Test
     public void launchWithoutADownloadedManifestDeletesNothing() throws IOException {
         write(new File(hotTempDir, "part.zip"), "part");
         Game.launch();
