@@ -614,7 +614,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                     mRewardId = true;
                     if (mIsLoaded == false) {
                         // The toast appears only when a new request starts. A tap while loading
-                        // shows nothing.
+                        // shows no toast; the pending load shows its ad.
                         Toast.makeText(app, "广告加载中请稍后", Toast.LENGTH_SHORT).show();
                         app.loadBytedanceAds(TTAdRewardVideoId, TTAdConstant.VERTICAL, data);
                     }
