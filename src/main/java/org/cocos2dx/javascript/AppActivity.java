@@ -64,9 +64,9 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     private static String TTAdRewardVideoId = "YOUR_TT_AD_REWARD_VIDEO_ID";
     private static TTAdNative mTTAdNative;
     private static boolean TTAdInit = false;
-    private static boolean mRewardId = false;
+    private static boolean mShowWhenLoaded = false;
     private boolean CSJReward = false;
-    private static boolean mIsLoaded = false;
+    private static boolean mIsLoading = false;
 
     // GDT
     private static RewardVideoAD mGDTRewardVideoAD;
@@ -611,8 +611,8 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         app.runOnUiThread(new Runnable() {
             @Override
                 public void run() {
-                    mRewardId = true;
-                    if (mIsLoaded == false) {
+                    mShowWhenLoaded = true;
+                    if (mIsLoading == false) {
                         // The toast appears only when a new request starts. A tap while loading
                         // shows no toast; the pending load shows its ad.
                         Toast.makeText(app, "广告加载中请稍后", Toast.LENGTH_SHORT).show();
@@ -664,20 +664,20 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     //穿山甲广告
     private void loadBytedanceAds(String adsId, int orientation, String data) {
 
-        // mIsLoaded blocks a second request while one is in flight. It is cleared again in
+        // mIsLoading blocks a second request while one is in flight. It is cleared again in
         // onError, onRewardVideoAdLoad and both onRewardVideoCached callbacks. If none of these
         // ever runs, no later call here makes a request.
-        if (mIsLoaded) { return; }
+        if (mIsLoading) { return; }
         // Until TTAdSdk init has succeeded there is no native to ask: JS hears a failed request.
         if (mTTAdNative == null) {
             app.callJsFunction("window.appContext.sdk.callJsAdsRequestFail(\"CSJ\")");
-            mRewardId = false;
+            mShowWhenLoaded = false;
             return;
         }
-        // mRewardId is the switch that makes the load callbacks attach listeners and show the ad.
-        // Only showBytedanceAdsRewardVideo sets it, so a cached request only loads; a failed
+        // mShowWhenLoaded is the switch that makes the load callbacks attach listeners and show the
+        // ad. Only showBytedanceAdsRewardVideo sets it, so a cached request only loads; a failed
         // request or the first callback that shows the ad clears it.
-        mIsLoaded = true;
+        mIsLoading = true;
 
         AdSlot adSlot = new AdSlot.Builder()
             .setAdLoadType(TTAdLoadType.LOAD)
@@ -691,18 +691,18 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
             public void onError(int code, String message) {
                 app.callJsFunction("window.appContext.sdk.callJsAdsRequestFail(\"CSJ\")");
                 Log.e(TAG,"Callback --> " + "onError: " + code + ", " + message);
-                mIsLoaded = false;
-                mRewardId = false;
+                mIsLoading = false;
+                mShowWhenLoaded = false;
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.e(TAG,"Callback --> " + "onRewardVideoAdLoad");
                 app.callJsFunction("window.appContext.sdk.callJsAdsRequestSuccess(\"CSJ\")");
-                mIsLoaded = false;
+                mIsLoading = false;
                 mttRewardVideoAd = ad;
 
-                if (mRewardId) {
+                if (mShowWhenLoaded) {
                     mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                         @Override
                         public void onAdShow() {
@@ -728,7 +728,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                             // Both flags are reset on every close, so the next load starts with no
                             // carried-over reward and shows again.
                             CSJReward = false;
-                            mRewardId = false;                            
+                            mShowWhenLoaded = false;                            
                         }
 
                         @Override
@@ -835,7 +835,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
 
                         @Override
                         public void onAdClose() {
-                            // Closing a play-again ad does not reset CSJReward or mRewardId.
+                            // Closing a play-again ad does not reset CSJReward or mShowWhenLoaded.
                             app.callJsFunction("window.appContext.sdk.callJsAdsPanelClose(\"CSJ\")");
                             Log.d(TAG,"Callback --> " + "rewardPlayAgain close");
                         }
@@ -899,7 +899,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                         }
                     });
 
-                    mRewardId = false;
+                    mShowWhenLoaded = false;
                     mttRewardVideoAd.showRewardVideoAd(app, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "cached");
                 }
             }
@@ -909,16 +909,16 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                 app.callJsFunction("window.appContext.sdk.callJsAdsRequestCache(\"CSJ\")");
                 Log.e(TAG, "Callback --> " + "onRewardVideoCached");
                 // The no-argument cached callback only releases the load guard and shows nothing.
-                mIsLoaded = false;
+                mIsLoading = false;
             }
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
                 app.callJsFunction("window.appContext.sdk.callJsAdsRequestCache(\"CSJ\")");
                 Log.e(TAG, "Callback --> " + "onRewardVideoCached");
-                mIsLoaded = false;
+                mIsLoading = false;
 
-                if (mRewardId) {
+                if (mShowWhenLoaded) {
                     ttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                         @Override
                         public void onAdShow() {
@@ -942,7 +942,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                                 app.callJsFunction("window.appContext.sdk.finishVideoAd(\"CSJ\")");
                             }
                             CSJReward = false;
-                            mRewardId = false;
+                            mShowWhenLoaded = false;
                         }
 
                         @Override
@@ -1098,7 +1098,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                         }
                     });
 
-                    mRewardId = false;
+                    mShowWhenLoaded = false;
                     ttRewardVideoAd.showRewardVideoAd(app, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "cached");
                 }
             }
