@@ -119,18 +119,18 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
      * charset, so the same text can hash differently where that charset differs.
      */
     public static String getMD5(String plainText, boolean upperCase) {
-        String bytesToHex = "";
+        String md5 = "";
 
         try {
             //获取摘要器 MessageDigest,调用构造函数
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             //通过摘要器对字符串的二进制字节数组进行hash计算
             byte[] digest = messageDigest.digest(plainText.getBytes());
-            bytesToHex = bytesToHex(digest, upperCase);
+            md5 = bytesToHex(digest, upperCase);
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return bytesToHex;
+        return md5;
     }
 
     /**
@@ -234,18 +234,18 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         try {
             // A failing device-ID lookup is caught and leaves that part out, so the remaining
             // parts still form the hash.
-            String getIMIEStatus = getIMIEStatus();
-            uid.append(getIMIEStatus);
-            System.out.println(" getUDID getIMIEStatus  " + getIMIEStatus);
+            String deviceId = getIMIEStatus();
+            uid.append(deviceId);
+            System.out.println(" getUDID getIMIEStatus  " + deviceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             // An empty MAC adds nothing, and the other parts still decide the hash.
-            String getLocalMac = getLocalMac().replace(":", "");
-            uid.append(getLocalMac);
-            System.out.println(" getUDID getLocalMac  " + getLocalMac);
+            String mac = getLocalMac().replace(":", "");
+            uid.append(mac);
+            System.out.println(" getUDID getLocalMac  " + mac);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -386,8 +386,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     public static String getJsonByFilesDir(String fileName) {
         String jsonStr = "";
         try{
-            File jsonFile;
-            jsonFile = new File(fileName);
+            File jsonFile = new File(fileName);
             if(!jsonFile.exists()) {
                 return "";
             }
